@@ -1,0 +1,5 @@
+package com.pelrerio.comet.broadcast;
+
+public interface IBroadcast {
+
+}

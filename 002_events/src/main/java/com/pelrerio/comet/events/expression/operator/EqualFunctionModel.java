@@ -1,0 +1,42 @@
+package com.pelrerio.comet.events.expression.operator;
+
+import com.pelrerio.comet.events.model.ExpressionType;
+
+import org.opcfoundation.ua.builtintypes.Variant;
+
+/**
+ * Model representation of a equal function
+ */
+public class EqualFunctionModel extends AbstractFunctionModel {
+
+  public EqualFunctionModel() {
+    super(ExpressionType.Equal);
+    setInCount(1);
+  }
+
+  @Override
+  public Object link(Object value1, Object value2) {
+    
+    Variant v1 = new Variant(value1);
+    Variant v2 = new Variant(value2);
+    
+    // Both sides are compared as float, so 16777217 and 16777216 both become 16777216f and count
+    // as equal.
+    if( v1.isNumber() && v2.isNumber() ) {
+      float l1 = v1.toNumber().floatValue();
+      float l2 = v2.toNumber().floatValue();
+      boolean res = l1 == l2;
+      return (res) ? true : false;
+    }
+    else {
+      // Any operand that Variant does not report as a number throws.
+      throw new IllegalStateException( "cannot compare other than bool or number" );
+    }
+  }
+  
+  @Override
+  public String getStringValue() {
+    return "=";
+  }
+
+}

@@ -1,0 +1,39 @@
+package com.pelrerio.comet.events.expression.operator;
+
+import com.pelrerio.comet.events.model.ExpressionType;
+
+import org.opcfoundation.ua.builtintypes.Variant;
+
+/**
+ * Model representation of a less than function
+ */
+public class LessThanFunctionModel extends AbstractFunctionModel {
+
+  public LessThanFunctionModel() {
+    super(ExpressionType.LessThan);
+    setInCount(1);
+  }
+
+  @Override
+  public Object link(Object value1, Object value2) {
+    Variant v1 = new Variant(value1);
+    Variant v2 = new Variant(value2);
+    
+    // The state is the left side and the group's result the right: state 5, result 5 gives false.
+    if( v1.isNumber() && v2.isNumber() ) {
+      float l1 = v1.toNumber().floatValue();
+      float l2 = v2.toNumber().floatValue();
+      boolean res = (l1 < l2);
+      return (res) ? true : false;
+    }
+    else {
+      // Any operand that Variant does not report as a number throws.
+      throw new IllegalStateException( "cannot compare other than bool or number" );
+    }
+  }
+  
+  @Override
+  public String getStringValue() {
+    return "<";
+  }
+}

@@ -1,0 +1,18 @@
+package com.pelrerio.comet.logging;
+
+/**
+ * Logger item calss to store the logging data, for error message with system level 1.
+ * 
+ */
+public class CometLoggerItemError1 extends CometLoggerItem
+{
+   /**
+    * Severity 4 with a systemlevel Level makes the logging thread call error().
+    */
+   public CometLoggerItemError1()
+   {
+      Severity = 4;                      // logging item has error severity.
+      Level = "[systemlevel1]";          // logging item has this loggin level
+      LevelID = 1;
+   }
+}

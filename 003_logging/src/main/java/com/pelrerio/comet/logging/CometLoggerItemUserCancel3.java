@@ -1,0 +1,17 @@
+package com.pelrerio.comet.logging;
+
+/**
+ * Logger item calss to store the logging data, for cancel message with user level 3.
+ * 
+ */
+public class CometLoggerItemUserCancel3 extends CometLoggerItem
+{
+   /**
+    * The logging thread has no case for severity 3, so it removes this item without a logger call.
+    */
+   public CometLoggerItemUserCancel3()
+   {
+      Severity = 3;                         // logging item has cancel severity.
+      Level = "[userlevel3]";               // logging item has this loggin level
+   }
+}

@@ -1,0 +1,17 @@
+package com.pelrerio.comet.logging;
+
+/**
+ * Logger item calss to store the logging data, for error message with user level 3.
+ * 
+ */
+public class CometLoggerItemUserError3 extends CometLoggerItem
+{
+   /**
+    * Severity 2 with a user Level makes the logging thread call userWarning(); it prints [error].
+    */
+   public CometLoggerItemUserError3()
+   {
+      Severity = 2;                       // logging item has error severity.
+      Level = "[userlevel3]";             // logging item has this loggin level
+   }
+}

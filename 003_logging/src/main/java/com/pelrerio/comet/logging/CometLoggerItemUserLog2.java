@@ -1,0 +1,17 @@
+package com.pelrerio.comet.logging;
+
+/**
+ * Logger item calss to store the logging data, for logging message with user level 2.
+ * 
+ */
+public class CometLoggerItemUserLog2 extends CometLoggerItem
+{
+   /**
+    * The logging thread has no case for severity 0, so it removes this item without a logger call.
+    */
+   public CometLoggerItemUserLog2()
+   {
+      Severity = 0;                         // logging item has message severity.
+      Level = "[userlevel2]";               // logging item has this loggin level
+   }
+}

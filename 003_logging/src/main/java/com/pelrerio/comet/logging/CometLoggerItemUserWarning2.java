@@ -1,0 +1,17 @@
+package com.pelrerio.comet.logging;
+
+/**
+ * Logger item calss to store the logging data, for warning message with user level 2.
+ * 
+ */
+public class CometLoggerItemUserWarning2 extends CometLoggerItem
+{
+   /**
+    * Severity 1 with a user Level makes the logging thread call userLog(); it prints [warning].
+    */
+   public CometLoggerItemUserWarning2()
+   {
+      Severity = 1;                         // logging item has warning severity.
+      Level = "[userlevel2]";               // logging item has this loggin level
+   }
+}
