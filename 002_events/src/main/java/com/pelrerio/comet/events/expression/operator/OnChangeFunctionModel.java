@@ -38,8 +38,9 @@ public class OnChangeFunctionModel extends AbstractFunctionModel {
 
   @Override
   public Object link(Object value1, Object value2) {
-    // The state after this function is always null, so a following And or Or fails on unboxing.
-    return null;
+    // A definition is only evaluated because one of its input nodes was just written, so the
+    // change has happened.
+    return true;
   }
   
 }

@@ -1,0 +1,5 @@
+// Stand-in for the OPC UA Java stack's MonitoredItemModifyRequest (the stack is not served here).
+package org.opcfoundation.ua.core;
+
+public class MonitoredItemModifyRequest {
+}
