@@ -690,7 +690,7 @@ public class CometLogger implements ICometLogger {
         if (mod) {
             return;
         }
-        if ((loglevel & 8) != 0) {
+        if ((loglevel & 8) == 0) {
             return;
         }
         CometLoggerItem item = new CometLoggerItemError1();
@@ -749,7 +749,7 @@ public class CometLogger implements ICometLogger {
         if (mod) {
             return;
         }
-        if ((loglevel & 16) != 0) {
+        if ((loglevel & 16) == 0) {
             return;
         }
         CometLoggerItem item = new CometLoggerItemError2();
@@ -808,7 +808,7 @@ public class CometLogger implements ICometLogger {
         if (mod) {
             return;
         }
-        if ((loglevel & 32) != 0) {
+        if ((loglevel & 32) == 0) {
             return;
         }
         CometLoggerItem item = new CometLoggerItemError3();
@@ -867,7 +867,7 @@ public class CometLogger implements ICometLogger {
         if (mod) {
             return;
         }
-        if ((loglevel & 32768) != 0) {
+        if ((loglevel & 32768) == 0) {
             return;
         }
         CometLoggerItem item = new CometLoggerItemUserError1();
@@ -926,7 +926,7 @@ public class CometLogger implements ICometLogger {
         if (mod) {
             return;
         }
-        if ((loglevel & 65536) != 0) {
+        if ((loglevel & 65536) == 0) {
             return;
         }
         CometLoggerItem item = new CometLoggerItemUserError2();
@@ -985,7 +985,7 @@ public class CometLogger implements ICometLogger {
         if (mod) {
             return;
         }
-        if ((loglevel & 131072) != 0) {
+        if ((loglevel & 131072) == 0) {
             return;
         }
         CometLoggerItem item = new CometLoggerItemUserError3();
@@ -1753,8 +1753,9 @@ public class CometLogger implements ICometLogger {
             case 3:
                 // if debug equals 3 e.g. log in logview
                 if (log != null) {
-                    // The first argument to CometStatus differs by category. log passes 1, error
-                    // and userError pass 4, and cancel and userCancel pass 8.
+                    // The first argument to CometStatus differs by category. log and userLog pass
+                    // 1, warning and userWarning pass 2, error and userError pass 4, and cancel and
+                    // userCancel pass 8.
                     ICometStatus status = new CometStatus(
                             1,
                             item.LevelID,
@@ -1788,8 +1789,6 @@ public class CometLogger implements ICometLogger {
     public void userLog(CometLoggerItem item) {
         // write to the configured destination
         switch (debug) {
-            // Only debug values 0, 1 and 2 are handled here. With 3 or any other value the item is
-            // not written anywhere.
             case 0:
                 writeDebug(item);
                 break;
@@ -1809,6 +1808,25 @@ public class CometLogger implements ICometLogger {
                     } catch (java.io.IOException e) {
                         System.out.println("could not write to log file!");
                     }
+                }
+                break;
+            case 3:
+                // if debug equals 3 e.g. log in logview
+                if (log != null) {
+                    ICometStatus status = new CometStatus(
+                            1,
+                            item.LevelID,
+                            item.UserName,
+                            item.Sender,
+                            item.Module,
+                            item.BundleName,
+                            item.BundleVersion,
+                            item.Message,
+                            item.Throwable);
+                    log.log(status);
+                } else {
+                    writeDebug(item);
+                    System.out.println("no logview found");
                 }
                 break;
         }
@@ -2002,8 +2020,6 @@ public class CometLogger implements ICometLogger {
     public void warning(CometLoggerItem item) {
         // write to the configured destination
         switch (debug) {
-            // Only debug values 0, 1 and 2 are handled here. With 3 or any other value the item is
-            // not written anywhere.
             case 0:
                 writeDebug(item);
                 break;
@@ -2023,6 +2039,25 @@ public class CometLogger implements ICometLogger {
                     }
                 }
                 break;
+            case 3:
+                // if debug equals 3 e.g. log in logview
+                if (log != null) {
+                    ICometStatus status = new CometStatus(
+                            2,
+                            item.LevelID,
+                            item.UserName,
+                            item.Sender,
+                            item.Module,
+                            item.BundleName,
+                            item.BundleVersion,
+                            item.Message,
+                            item.Throwable);
+                    log.log(status);
+                } else {
+                    writeDebug(item);
+                    System.out.println("no logview found");
+                }
+                break;
         }
     }
 
@@ -2030,8 +2065,6 @@ public class CometLogger implements ICometLogger {
     public void userWarning(CometLoggerItem item) {
         // write to the configured destination
         switch (debug) {
-            // Only debug values 0, 1 and 2 are handled here. With 3 or any other value the item is
-            // not written anywhere.
             case 0:
                 writeDebug(item);
                 break;
@@ -2049,6 +2082,25 @@ public class CometLogger implements ICometLogger {
                     } catch (java.io.IOException e) {
                         System.out.println("could not write to log file!");
                     }
+                }
+                break;
+            case 3:
+                // if debug equals 3 e.g. log in logview
+                if (log != null) {
+                    ICometStatus status = new CometStatus(
+                            2,
+                            item.LevelID,
+                            item.UserName,
+                            item.Sender,
+                            item.Module,
+                            item.BundleName,
+                            item.BundleVersion,
+                            item.Message,
+                            item.Throwable);
+                    log.log(status);
+                } else {
+                    writeDebug(item);
+                    System.out.println("no logview found");
                 }
                 break;
         }

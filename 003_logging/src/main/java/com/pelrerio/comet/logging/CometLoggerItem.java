@@ -14,8 +14,7 @@ public class CometLoggerItem
    // these string constant variables help to create template from simple logging string.
    public final String TimeString = "${time}";
    /**
-    * Set at construction, but neither string method reads it; both format the current time
-    * instead.
+    * Set at construction; both string methods print it beside Millis.
     */
    public Date Time = new Date();  // default date
    // milliseconds mask... the first 999 milliseconds
@@ -55,7 +54,7 @@ public class CometLoggerItem
    public String toString()
    {
       // Each value follows its ${...} token. Millis are not zero-padded, so 7 prints as "7".
-      String item = TimeString + " " + this.format.format(new Date()) + " " + this.Millis + " | "; 
+      String item = TimeString + " " + this.format.format(this.Time) + " " + this.Millis + " | "; 
       item += this.UserNameString + " | " + this.UserName + " | ";
       // write sevierty in readable string format.
       switch (this.Severity)
@@ -72,6 +71,10 @@ public class CometLoggerItem
             item += this.SeverityString + " [error] | ";
             break;
             
+         case 3: 
+            item += this.SeverityString + " [cancel] | ";
+            break;
+            
          default: 
             item += this.SeverityString + " [message] | ";
             break;
@@ -79,7 +82,7 @@ public class CometLoggerItem
       item += this.MessageString + " " + this.Message + " | ";
       item += this.SenderString + " " + this.Sender + " | ";
       item += this.ModuleString + " " + this.Module + " | ";
-      // LevelID, Time, the bundle fields and Throwable are never written. Level ends the line with
+      // LevelID, the bundle fields and Throwable are never written. Level ends the line with
       // no trailing separator.
       item += this.LevelString + " " + this.Level;
 
@@ -96,7 +99,7 @@ public class CometLoggerItem
    {
       // Same order as toString but without tokens. The severity and message parts add a leading
       // space, so two spaces follow their separators.
-      String item = format.format(new Date()) + " " + this.Millis + " | "; 
+      String item = format.format(this.Time) + " " + this.Millis + " | "; 
       item += this.UserName + " | ";
       // write sevierty in readable string format.
       switch (this.Severity)
@@ -111,6 +114,10 @@ public class CometLoggerItem
             
          case 2: 
             item += " [error] | ";
+            break;
+            
+         case 3: 
+            item += " [cancel] | ";
             break;
             
          default: 

@@ -7,12 +7,11 @@ package com.pelrerio.comet.logging;
 public class CometLoggerItemCancel1 extends CometLoggerItem
 {
    /**
-    * Severity 8 with a systemlevel Level makes the logging thread call cancel(); it prints as
-    * [message].
+    * Severity 3 with a systemlevel Level makes the logging thread call cancel().
     */
    public CometLoggerItemCancel1()
    {
-      Severity = 8;                          // logging item has cancel severity.
+      Severity = 3;                          // logging item has cancel severity.
       Level = "[systemlevel1]";              // logging item has this loggin level
       LevelID = 1;
    }

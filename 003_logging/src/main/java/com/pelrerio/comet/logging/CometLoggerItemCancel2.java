@@ -7,12 +7,12 @@ package com.pelrerio.comet.logging;
 public class CometLoggerItemCancel2 extends CometLoggerItem
 {
    /**
-    * Level lacks "systemlevel", so the logging thread routes severity 8 to userCancel().
+    * Severity 3 with a systemlevel Level makes the logging thread call cancel().
     */
    public CometLoggerItemCancel2()
    {
-      Severity = 8;                    // logging item has cancel severity.
-      Level = "[level2]";              // logging item has this loggin level
+      Severity = 3;                    // logging item has cancel severity.
+      Level = "[systemlevel2]";        // logging item has this loggin level
       LevelID = 2;
    }
 }

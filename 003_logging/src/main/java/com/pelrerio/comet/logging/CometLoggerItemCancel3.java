@@ -7,12 +7,12 @@ package com.pelrerio.comet.logging;
 public class CometLoggerItemCancel3 extends CometLoggerItem
 {
    /**
-    * Level lacks "systemlevel", so severity 8 goes to userCancel(); LevelID is 1.
+    * Severity 3 with a systemlevel Level makes the logging thread call cancel().
     */
    public CometLoggerItemCancel3()
    {
-      Severity = 8;                    // logging item has cancel severity.
-      Level = "[level3]";              // logging item has this loggin level
-      LevelID = 1;
+      Severity = 3;                    // logging item has cancel severity.
+      Level = "[systemlevel3]";        // logging item has this loggin level
+      LevelID = 3;
    }
 }

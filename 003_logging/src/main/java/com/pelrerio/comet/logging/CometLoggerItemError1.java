@@ -7,11 +7,11 @@ package com.pelrerio.comet.logging;
 public class CometLoggerItemError1 extends CometLoggerItem
 {
    /**
-    * Severity 4 with a systemlevel Level makes the logging thread call error().
+    * Severity 2 with a systemlevel Level makes the logging thread call error().
     */
    public CometLoggerItemError1()
    {
-      Severity = 4;                      // logging item has error severity.
+      Severity = 2;                      // logging item has error severity.
       Level = "[systemlevel1]";          // logging item has this loggin level
       LevelID = 1;
    }

@@ -7,7 +7,7 @@ package com.pelrerio.comet.logging;
 public class CometLoggerItemError3 extends CometLoggerItem
 {
    /**
-    * The logging thread sends severity 2 with a systemlevel Level to warning(); LevelID stays 0.
+    * Severity 2 with a systemlevel Level makes the logging thread call error(); LevelID stays 0.
     */
    public CometLoggerItemError3()
    {

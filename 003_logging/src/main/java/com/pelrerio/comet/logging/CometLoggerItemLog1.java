@@ -7,11 +7,11 @@ package com.pelrerio.comet.logging;
 public class CometLoggerItemLog1 extends CometLoggerItem
 {
    /**
-    * Severity 1 with a systemlevel Level makes the logging thread call log().
+    * Severity 0 with a systemlevel Level makes the logging thread call log().
     */
    public CometLoggerItemLog1()
    {
-      Severity = 1;                        // logging item has log severity.
+      Severity = 0;                        // logging item has message severity.
       Level = "[systemlevel1]";            // logging item has this loggin level
       LevelID = 1;
    }

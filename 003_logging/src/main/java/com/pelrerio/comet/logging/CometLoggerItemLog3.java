@@ -7,7 +7,7 @@ package com.pelrerio.comet.logging;
 public class CometLoggerItemLog3 extends CometLoggerItem
 {
    /**
-    * The logging thread has no case for severity 0, so it removes this item without a logger call.
+    * Severity 0 with a systemlevel Level makes the logging thread call log().
     */
    public CometLoggerItemLog3()
    {

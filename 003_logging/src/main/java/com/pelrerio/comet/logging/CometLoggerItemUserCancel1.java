@@ -7,7 +7,7 @@ package com.pelrerio.comet.logging;
 public class CometLoggerItemUserCancel1 extends CometLoggerItem
 {
    /**
-    * The logging thread has no case for severity 3, so it removes this item without a logger call.
+    * Severity 3 with a user Level makes the logging thread call userCancel().
     */
    public CometLoggerItemUserCancel1()
    {

@@ -7,7 +7,7 @@ package com.pelrerio.comet.logging;
 public class CometLoggerItemUserError2 extends CometLoggerItem
 {
    /**
-    * Severity 2 with a user Level makes the logging thread call userWarning(); it prints [error].
+    * Severity 2 with a user Level makes the logging thread call userError(); it prints [error].
     */
    public CometLoggerItemUserError2()
    {

@@ -7,7 +7,7 @@ package com.pelrerio.comet.logging;
 public class CometLoggerItemUserError3 extends CometLoggerItem
 {
    /**
-    * Severity 2 with a user Level makes the logging thread call userWarning(); it prints [error].
+    * Severity 2 with a user Level makes the logging thread call userError(); it prints [error].
     */
    public CometLoggerItemUserError3()
    {

@@ -7,7 +7,7 @@ package com.pelrerio.comet.logging;
 public class CometLoggerItemUserLog1 extends CometLoggerItem
 {
    /**
-    * The logging thread has no case for severity 0, so it removes this item without a logger call.
+    * Severity 0 with a user Level makes the logging thread call userLog().
     */
    public CometLoggerItemUserLog1()
    {

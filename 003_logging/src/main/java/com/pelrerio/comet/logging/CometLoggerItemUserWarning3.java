@@ -7,7 +7,7 @@ package com.pelrerio.comet.logging;
 public class CometLoggerItemUserWarning3 extends CometLoggerItem
 {
    /**
-    * Severity 1 with a user Level makes the logging thread call userLog(); it prints [warning].
+    * Severity 1 with a user Level makes the logging thread call userWarning(); it prints [warning].
     */
    public CometLoggerItemUserWarning3()
    {

@@ -7,7 +7,7 @@ package com.pelrerio.comet.logging;
 public class CometLoggerItemWarning1 extends CometLoggerItem
 {
    /**
-    * Severity 1 with a systemlevel Level makes the logging thread call log(); it prints [warning].
+    * Severity 1 with a systemlevel Level makes the logging thread call warning(); it prints [warning].
     */
    public CometLoggerItemWarning1()
    {

@@ -61,32 +61,32 @@ public class CometLoggingThread extends Thread
                // Logger methods run while the lock is held, so writers wait until each item is
                // handled.
                CometLoggerItem item = list.remove(0);
-               // 1, 2, 4 and 8 go to log, warning, error and cancel, or their user forms when
+               // 0, 1, 2 and 3 go to log, warning, error and cancel, or their user forms when
                // Level lacks "systemlevel". Any other value is dropped.
                switch (item.Severity)
                {
-                  case 1:
+                  case 0:
                      if (item.Level.contains("systemlevel"))
                      { logger.log(item);  }
                      else
                      { logger.userLog(item); }
                   break;
                   
-                  case 2:
+                  case 1:
                      if (item.Level.contains("systemlevel"))
                      { logger.warning(item);  }
                      else
                      { logger.userWarning(item); }
                   break;
                   
-                  case 4:
+                  case 2:
                      if (item.Level.contains("systemlevel"))
                      { logger.error(item);  }
                      else
                      { logger.userError(item); }
                   break;
                   
-                  case 8:
+                  case 3:
                      if (item.Level.contains("systemlevel"))
                      { logger.cancel(item);  }
                      else
