@@ -1,3 +1,5 @@
+// Stand-in for the Comet server's answer to discovery requests (the server is not part of this
+// project).
 package com.pelrerio.comet.stubs.discovery;
 
 import java.io.File;
@@ -8,12 +10,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the Comet server's answer to discovery requests (the server itself is not part of
- * this project). Listens on a UDP port (44000, or the first argument that is a number) and answers
- * each request to its sender, one "key: value;" line per attribute: "getproperties()" with conName,
- * conTimeout, userName and passWD from its settings (arguments such as conName=demo), fileSep and
- * rootPath from its environment; "getinfo()" with its conType and conName. Anything else gets no
- * answer.
+ * Listens on a UDP port (44000, or the first argument that is a number) and answers each request
+ * to its sender, one "key: value;" line per attribute, keyed as BroadcastConstants names them:
+ * "getproperties()" with conName, conTimeout, userName and passWD from its settings (arguments
+ * such as conName=demo), fileSep and rootPath from its environment; "getinfo()" with its conType
+ * and conName. Anything else gets no answer.
  */
 public class DiscoveryServer {
 	private static final int DEFAULT_PORT = 44000;
