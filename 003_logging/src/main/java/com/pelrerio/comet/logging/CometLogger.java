@@ -1752,25 +1752,7 @@ public class CometLogger implements ICometLogger {
             // instead of being dropped.
             case 3:
                 // if debug equals 3 e.g. log in logview
-                if (log != null) {
-                    // The first argument to CometStatus differs by category. log and userLog pass
-                    // 1, warning and userWarning pass 2, error and userError pass 4, and cancel and
-                    // userCancel pass 8.
-                    ICometStatus status = new CometStatus(
-                            1,
-                            item.LevelID,
-                            item.UserName,
-                            item.Sender,
-                            item.Module,
-                            item.BundleName,
-                            item.BundleVersion,
-                            item.Message,
-                            item.Throwable);
-                    log.log(status);
-                } else {
-                    writeDebug(item);
-                    System.out.println("no logview found");
-                }
+                writeLogview(item, 1);
                 break;
         }
     }
@@ -1812,22 +1794,7 @@ public class CometLogger implements ICometLogger {
                 break;
             case 3:
                 // if debug equals 3 e.g. log in logview
-                if (log != null) {
-                    ICometStatus status = new CometStatus(
-                            1,
-                            item.LevelID,
-                            item.UserName,
-                            item.Sender,
-                            item.Module,
-                            item.BundleName,
-                            item.BundleVersion,
-                            item.Message,
-                            item.Throwable);
-                    log.log(status);
-                } else {
-                    writeDebug(item);
-                    System.out.println("no logview found");
-                }
+                writeLogview(item, 1);
                 break;
         }
     }
@@ -1859,22 +1826,7 @@ public class CometLogger implements ICometLogger {
                 break;
             case 3:
                 // if debug equals 3 e.g. log in logview
-                if (log != null) {
-                    ICometStatus status = new CometStatus(
-                            4,
-                            item.LevelID,
-                            item.UserName,
-                            item.Sender,
-                            item.Module,
-                            item.BundleName,
-                            item.BundleVersion,
-                            item.Message,
-                            item.Throwable);
-                    log.log(status);
-                } else {
-                    writeDebug(item);
-                    System.out.println("no logview found");
-                }
+                writeLogview(item, 4);
                 break;
         }
     }
@@ -1906,22 +1858,7 @@ public class CometLogger implements ICometLogger {
                 break;
             case 3:
                 // if debug equals 3 e.g. log in logview
-                if (log != null) {
-                    ICometStatus status = new CometStatus(
-                            4,
-                            item.LevelID,
-                            item.UserName,
-                            item.Sender,
-                            item.Module,
-                            item.BundleName,
-                            item.BundleVersion,
-                            item.Message,
-                            item.Throwable);
-                    log.log(status);
-                } else {
-                    writeDebug(item);
-                    System.out.println("no logview found");
-                }
+                writeLogview(item, 4);
                 break;
         }
     }
@@ -1951,22 +1888,7 @@ public class CometLogger implements ICometLogger {
                 break;
             case 3:
                 // if debug equals 3 e.g. log in logview
-                if (log != null) {
-                    ICometStatus status = new CometStatus(
-                            8,
-                            item.LevelID,
-                            item.UserName,
-                            item.Sender,
-                            item.Module,
-                            item.BundleName,
-                            item.BundleVersion,
-                            item.Message,
-                            item.Throwable);
-                    log.log(status);
-                } else {
-                    writeDebug(item);
-                    System.out.println("no logview found");
-                }
+                writeLogview(item, 8);
                 break;
         }
     }
@@ -1996,22 +1918,7 @@ public class CometLogger implements ICometLogger {
                 break;
             case 3:
                 // if debug equals 3 e.g. log in logview
-                if (log != null) {
-                    ICometStatus status = new CometStatus(
-                            8,
-                            item.LevelID,
-                            item.UserName,
-                            item.Sender,
-                            item.Module,
-                            item.BundleName,
-                            item.BundleVersion,
-                            item.Message,
-                            item.Throwable);
-                    log.log(status);
-                } else {
-                    writeDebug(item);
-                    System.out.println("no logview found");
-                }
+                writeLogview(item, 8);
                 break;
         }
     }
@@ -2041,22 +1948,7 @@ public class CometLogger implements ICometLogger {
                 break;
             case 3:
                 // if debug equals 3 e.g. log in logview
-                if (log != null) {
-                    ICometStatus status = new CometStatus(
-                            2,
-                            item.LevelID,
-                            item.UserName,
-                            item.Sender,
-                            item.Module,
-                            item.BundleName,
-                            item.BundleVersion,
-                            item.Message,
-                            item.Throwable);
-                    log.log(status);
-                } else {
-                    writeDebug(item);
-                    System.out.println("no logview found");
-                }
+                writeLogview(item, 2);
                 break;
         }
     }
@@ -2086,22 +1978,7 @@ public class CometLogger implements ICometLogger {
                 break;
             case 3:
                 // if debug equals 3 e.g. log in logview
-                if (log != null) {
-                    ICometStatus status = new CometStatus(
-                            2,
-                            item.LevelID,
-                            item.UserName,
-                            item.Sender,
-                            item.Module,
-                            item.BundleName,
-                            item.BundleVersion,
-                            item.Message,
-                            item.Throwable);
-                    log.log(status);
-                } else {
-                    writeDebug(item);
-                    System.out.println("no logview found");
-                }
+                writeLogview(item, 2);
                 break;
         }
     }
@@ -2158,6 +2035,32 @@ public class CometLogger implements ICometLogger {
 
         if (pwriter != null)
             pwriter.close();
+    }
+
+    /**
+     * Hand an item to the logview, or print it to the console when there is none. The severity
+     * differs by category: log and userLog pass 1, warning and userWarning 2, error and userError
+     * 4, cancel and userCancel 8.
+     * @param item
+     * @param severity
+     */
+    private void writeLogview(CometLoggerItem item, int severity) {
+        if (log != null) {
+            ICometStatus status = new CometStatus(
+                    severity,
+                    item.LevelID,
+                    item.UserName,
+                    item.Sender,
+                    item.Module,
+                    item.BundleName,
+                    item.BundleVersion,
+                    item.Message,
+                    item.Throwable);
+            log.log(status);
+        } else {
+            writeDebug(item);
+            System.out.println("no logview found");
+        }
     }
 
     /**
