@@ -2035,6 +2035,17 @@ public class CometLogger implements ICometLogger {
 
         if (pwriter != null)
             pwriter.close();
+
+        // The stream to the logging server is closed too; the next streamed item connects anew.
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (IOException ioex) {
+                System.out.println("Could not close stream socket!");
+            }
+            socket = null;
+            streamlogPossible = false;
+        }
     }
 
     /**
@@ -2139,8 +2150,13 @@ public class CometLogger implements ICometLogger {
             writeDebug(item);
             // if needed drop socket and close print writer
             if (socket != null) {
-                // Dropping the reference is what makes the reconnect branch open a new Socket
+                // Closing and dropping the failed Socket makes the reconnect branch open a new one
                 // instead of writing to the one that failed.
+                try {
+                    socket.close();
+                } catch (java.io.IOException closeEx) {
+                    System.out.println("Could not close stream socket!");
+                }
                 socket = null;
             }
             if (pwriter != null) {

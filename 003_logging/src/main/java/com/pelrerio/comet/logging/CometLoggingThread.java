@@ -27,9 +27,9 @@ public class CometLoggingThread extends Thread
     */
    public void dispose()
    {
-      // Keeps clearing run and polling every 50 ms; returns only after run() has left its loop and
-      // cleared started.
-      while ( started )
+      // Keeps clearing run and polling every 50 ms; returns once run() has left its loop and
+      // cleared started, or once the thread has died of an exception a logger method threw.
+      while ( started && isAlive() )
       {
          run = false;
          try

@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.rules.Timeout;
 
 public class CometLoggerTest {
 
@@ -48,6 +49,10 @@ public class CometLoggerTest {
 
    @Rule
    public TemporaryFolder folder = new TemporaryFolder();
+
+   /** Also bounds the clean-up, which stops the logging thread. */
+   @Rule
+   public Timeout timeout = Timeout.seconds(30);
 
    private final ICometLogger logger = CometLogger.getLogger();
    private final String user = logger.getCurrentUser();
@@ -195,6 +200,21 @@ public class CometLoggerTest {
       }
       assertEquals(3, received.get(3).getLevel());
       assertEquals("failure", received.get(2).getThrowable().getMessage());
+   }
+
+   @Test
+   public void stopReturnsAfterALogviewFailureEndedTheThread() throws Exception {
+      captureConsole();
+      logger.setLog(status -> {
+         throw new IllegalStateException("logview failed");
+      });
+      logger.setDebug(3);
+      logger.startLogging();
+      Thread stopper = new Thread(logger::stopLogging);
+      stopper.setDaemon(true);
+      stopper.start();
+      stopper.join(5000);
+      assertFalse(stopper.isAlive());
    }
 
    @Test
