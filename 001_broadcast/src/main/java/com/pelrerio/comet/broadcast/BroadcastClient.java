@@ -59,11 +59,11 @@ public class BroadcastClient {
 					try {
 						DatagramPacket sendPacket = new DatagramPacket(sendData, sendData.length, broadcast, port);
 						socket.send(sendPacket);
+						System.out.println(this.getClass().getName() + ">>> Request packet sent to: " + broadcast.getHostAddress() + "; Interface: "
+								+ networkInterface.getDisplayName());
 					} catch (Exception e) {
+						e.printStackTrace();
 					}
-
-					System.out.println(this.getClass().getName() + ">>> Request packet sent to: " + broadcast.getHostAddress() + "; Interface: "
-							+ networkInterface.getDisplayName());
 
 					// Wait for responses until the socket times out
 					try {
@@ -85,6 +85,7 @@ public class BroadcastClient {
 			}
 			System.out.println(this.getClass().getName() + ">>> Done looping over all network interfaces.");
 		} catch (IOException e) {
+			e.printStackTrace();
 		} finally {
 			if (socket != null) {
 				socket.close();

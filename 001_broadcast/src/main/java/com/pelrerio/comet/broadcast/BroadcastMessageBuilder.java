@@ -31,7 +31,8 @@ public class BroadcastMessageBuilder {
 	}
 
 	private void addLine(BroadcastMessage bcMessage, String message) {
-		String[] keyVal = message.split(":");
+		// Only the first colon ends the key, so a value such as "C:\data" keeps its own colons
+		String[] keyVal = message.split(":", 2);
 		if (keyVal == null) {
 			return;
 		}
