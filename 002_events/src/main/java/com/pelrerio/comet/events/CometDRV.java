@@ -111,17 +111,21 @@ public class CometDRV extends ExtendedCometDRV {
 
 		// Open file
 		FileInputStream input = null;
-		// A missing or unreadable file is only printed; dps then stays empty and startup still
-		// returns true.
+		// A missing, unreadable or malformed file is printed; dps then stays empty and startup
+		// returns false.
 		try {
 			input = new FileInputStream(dpfile);
 			List<EventDpItemModel> load = importer.loadDPs(input,getNamespaceTable());
+			if (load == null) {
+				return false;
+			}
 			for (EventDpItemModel item : load) {
 				dps.put(item.getNodeId(), item);
 			}
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		} finally {
 			if (input != null) {
 				try {
@@ -166,7 +170,7 @@ public class CometDRV extends ExtendedCometDRV {
 		String productUri = "";
 		String softwareversion = "x.x";
 		String driverinfopath = drvManager.getResourceManager().getRuntimeDir() + "drivers"
-				+ File.separator + "siemens" + File.separator + "drv.info";
+				+ File.separator + getDriverName() + File.separator + "drv.info";
 
 		File drvinfo = new File(driverinfopath);
 		String line = "";

@@ -49,7 +49,7 @@ public class CometDRVTest {
 	@Test
 	public void firesEventsForWritesThatMeetADefinition() throws Exception {
 		write("drivers/events/datapoints.com", DATAPOINTS);
-		write("drivers/siemens/drv.info", DRV_INFO);
+		write("drivers/events/drv.info", DRV_INFO);
 		CometDRVManager server = CometDRVManager.getDRVManager();
 		server.write(Identifiers.Server_NamespaceArray, new DataValue(new Variant(new String[] { "http://opcfoundation.org/UA/", URI })));
 

@@ -32,4 +32,11 @@ public abstract class AbstractExpressionModel extends AbstractEventModel {
   
   public abstract String getStringValue();
   public abstract String toXMLFormat(NamespaceTable nsTable);
+
+  /**
+   * Escapes a text for an XML attribute value in double quotes.
+   */
+  protected static String escapeXML(String text) {
+    return text.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;");
+  }
 }

@@ -14,6 +14,7 @@ import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.xml.parsers.ParserConfigurationException;
@@ -35,6 +36,12 @@ import org.xml.sax.helpers.DefaultHandler;
  */
 @SuppressWarnings("nls")
 public class EventsImporter {
+
+	/**
+	 * The datatypes a value may name; each takes the value's text in its constructor.
+	 */
+	private static final List<String> DATATYPES = Arrays.asList("java.lang.Boolean", "java.lang.Byte", "java.lang.Short",
+			"java.lang.Integer", "java.lang.Long", "java.lang.Float", "java.lang.Double", "java.lang.String");
 
 	public List<EventDpItemModel> loadDPs(InputStream stream, NamespaceTable uris) {
 		InputStreamReader isr = null;
@@ -62,10 +69,13 @@ public class EventsImporter {
 			parser.parse(stream, dpparser);
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();
+			return null;
 		} catch (SAXException e) {
 			e.printStackTrace();
+			return null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 		return dps;
 	}
@@ -161,13 +171,16 @@ public class EventsImporter {
 						Variant variant = Variant.NULL;
 						String datatype = attributes.getValue("datatype");
 						String value = attributes.getValue("value");
+						if (!DATATYPES.contains(datatype)) {
+							throw new SAXException("not a value datatype: " + datatype);
+						}
 						try {
 							Class<?> cType = Class.forName(datatype);
 							Constructor<?> constructor = cType.getConstructor(String.class);
 							Object instance = constructor.newInstance(value);
 							variant = new Variant(instance);
 						} catch (ClassNotFoundException | NoSuchMethodException | SecurityException | InstantiationException | IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
-							e.printStackTrace();
+							throw new SAXException(e);
 						}
 						((ValueExpressionModel)current).setVariant(variant);
 					}

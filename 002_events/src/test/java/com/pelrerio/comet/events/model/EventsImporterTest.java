@@ -1,6 +1,7 @@
 package com.pelrerio.comet.events.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.pelrerio.comet.events.dp.AbstractEventModel;
 import com.pelrerio.comet.events.dp.EventDefItemModel;
@@ -48,14 +49,24 @@ public class EventsImporterTest {
 		input.setNodeId(NodeId.parseNodeId("ns=1;s=Tank.Level"));
 		ValueExpressionModel value = new ValueExpressionModel();
 		value.setVariant(new Variant(Double.valueOf(2.5)));
+		ValueExpressionModel text = new ValueExpressionModel();
+		text.setVariant(new Variant("say \"<hot>\" & go"));
 
 		List<EventDpItemModel> dps = load("<datapoints><dp><event>"
 				+ "<expression type=\"Input\">\n" + input.toXMLFormat(NAMESPACES) + "</expression>"
 				+ "<expression type=\"Value\">\n" + value.toXMLFormat(NAMESPACES) + "</expression>"
+				+ "<expression type=\"Value\">\n" + text.toXMLFormat(NAMESPACES) + "</expression>"
 				+ "</event></dp></datapoints>");
 
 		AbstractEventModel[] expressions = dps.get(0).getChildren()[0].getChildren();
 		assertEquals(input.getNodeId(), ((InputNodeExpressionModel) expressions[0]).getNodeId());
 		assertEquals(Double.valueOf(2.5), ((ValueExpressionModel) expressions[1]).getVariant().getValue());
+		assertEquals("say \"<hot>\" & go", ((ValueExpressionModel) expressions[2]).getVariant().getValue());
+	}
+
+	@Test
+	public void refusesAValueOfAnotherDatatype() {
+		assertNull(load("<datapoints><dp><event><expression type=\"Value\">"
+				+ "<value datatype=\"java.lang.StringBuilder\" value=\"42\" /></expression></event></dp></datapoints>"));
 	}
 }

@@ -34,7 +34,7 @@ public abstract class AbstractIOExpressionModel extends AbstractValueOperatorMod
     // The namespace is written as its URI, as the importer reads it back.
     String id = nodeId.toString();
     String xml = "";
-    xml += "      <nodeid value=\"ns=" + nsTable.getUri(nodeId.getNamespaceIndex()) + ";" + id.substring(id.indexOf(';') + 1) + "\" /> \n";
+    xml += "      <nodeid value=\"" + escapeXML("ns=" + nsTable.getUri(nodeId.getNamespaceIndex()) + ";" + id.substring(id.indexOf(';') + 1)) + "\" /> \n";
     return xml;
   }
 }

@@ -33,7 +33,7 @@ public class ValueExpressionModel extends AbstractValueOperatorModel {
     String xml = "";
     // An empty variant produces no XML element.
     if( !variant.isEmpty()) {
-      xml += "      <value datatype=\"" + variant.getCompositeClass().getName() + "\"" + " value=\"" + variant.getValue().toString() + "\" /> \n";
+      xml += "      <value datatype=\"" + variant.getCompositeClass().getName() + "\"" + " value=\"" + escapeXML(variant.getValue().toString()) + "\" /> \n";
     }
     return xml;
   }

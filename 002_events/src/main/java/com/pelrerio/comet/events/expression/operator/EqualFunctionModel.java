@@ -20,11 +20,10 @@ public class EqualFunctionModel extends AbstractFunctionModel {
     Variant v1 = new Variant(value1);
     Variant v2 = new Variant(value2);
     
-    // Both sides are compared as float, so 16777217 and 16777216 both become 16777216f and count
-    // as equal.
+    // Both sides are compared as double, so 16777217 and 16777216 stay apart.
     if( v1.isNumber() && v2.isNumber() ) {
-      float l1 = v1.toNumber().floatValue();
-      float l2 = v2.toNumber().floatValue();
+      double l1 = v1.toNumber().doubleValue();
+      double l2 = v2.toNumber().doubleValue();
       boolean res = l1 == l2;
       return (res) ? true : false;
     }

@@ -21,8 +21,8 @@ public class LessEqualFunctionModel extends AbstractFunctionModel {
     
     // The state is the left side and the group's result the right: state 4, result 5 gives true.
     if( v1.isNumber() && v2.isNumber() ) {
-      float l1 = v1.toNumber().floatValue();
-      float l2 = v2.toNumber().floatValue();
+      double l1 = v1.toNumber().doubleValue();
+      double l2 = v2.toNumber().doubleValue();
       boolean res = (l1 <= l2);
       return (res) ? true : false;
     }    
