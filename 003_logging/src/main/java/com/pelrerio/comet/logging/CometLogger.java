@@ -2037,6 +2037,15 @@ public class CometLogger implements ICometLogger {
             pwriter.close();
 
         // The stream to the logging server is closed too; the next streamed item connects anew.
+        closeStreamSocket();
+        streamlogPossible = false;
+    }
+
+    /**
+     * Close the socket to the logging server, if one is open, and drop it, so that the reconnect
+     * branch of writeStream opens a new one.
+     */
+    private void closeStreamSocket() {
         if (socket != null) {
             try {
                 socket.close();
@@ -2044,7 +2053,6 @@ public class CometLogger implements ICometLogger {
                 System.out.println("Could not close stream socket!");
             }
             socket = null;
-            streamlogPossible = false;
         }
     }
 
@@ -2149,16 +2157,7 @@ public class CometLogger implements ICometLogger {
             writeDebug("Following message could not be logged, no Logging Server available!");
             writeDebug(item);
             // if needed drop socket and close print writer
-            if (socket != null) {
-                // Closing and dropping the failed Socket makes the reconnect branch open a new one
-                // instead of writing to the one that failed.
-                try {
-                    socket.close();
-                } catch (java.io.IOException closeEx) {
-                    System.out.println("Could not close stream socket!");
-                }
-                socket = null;
-            }
+            closeStreamSocket();
             if (pwriter != null) {
                 pwriter.close();
                 pwriter = null;
