@@ -17,8 +17,7 @@ public class BroadcastClient {
 	private int timeout = BroadcastConstants.BC_TIMEOUT;
 
 	public static void main(String[] args) {
-		@SuppressWarnings("unused")
-		List<BroadcastMessage> bcMessages = new BroadcastClient().findServerByUDP();
+		new BroadcastClient().findServerByUDP();
 		System.out.println();
 	}
 
@@ -111,8 +110,8 @@ public class BroadcastClient {
 		return timeout;
 	}
 
-	public void setIP(String mask) {
-		this.ip = mask;
+	public void setIP(String ip) {
+		this.ip = ip;
 	}
 
 	public void setMessageType(BroadcastType messageType) {

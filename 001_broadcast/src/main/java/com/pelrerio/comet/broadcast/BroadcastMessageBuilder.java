@@ -30,9 +30,9 @@ public class BroadcastMessageBuilder {
 		return bcMessage;
 	}
 
-	private void addLine(BroadcastMessage bcMessage, String message) {
+	private void addLine(BroadcastMessage bcMessage, String line) {
 		// Only the first colon ends the key, so a value such as "C:\data" keeps its own colons
-		String[] keyVal = message.split(":", 2);
+		String[] keyVal = line.split(":", 2);
 		if (keyVal == null) {
 			return;
 		}
