@@ -15,14 +15,10 @@ import org.opcfoundation.ua.core.CallMethodResult;
 public class EventsCallHandler implements IMethodListener {
 		@Override
 		public CallMethodResult callMethod(NodeId objId, NodeId methodId,Variant[] inputargs) {
-			DiagnosticInfo[] InputArgumentDiagnosticInfos = new DiagnosticInfo[0];
-			StatusCode[] InputArgumentResults = new StatusCode [0];
-			Variant[] OutputArguments= new Variant[0];
-	
 			CallMethodResult result = new CallMethodResult();
-			result.setInputArgumentDiagnosticInfos(InputArgumentDiagnosticInfos);
-			result.setInputArgumentResults(InputArgumentResults);
-			result.setOutputArguments(OutputArguments);
+			result.setInputArgumentDiagnosticInfos(new DiagnosticInfo[0]);
+			result.setInputArgumentResults(new StatusCode[0]);
+			result.setOutputArguments(new Variant[0]);
 			result.setStatusCode(StatusCode.GOOD);
 			return result;
 		}

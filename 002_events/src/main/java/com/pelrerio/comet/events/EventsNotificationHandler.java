@@ -36,8 +36,6 @@ public class EventsNotificationHandler implements IMonitoringListener {
 
 	@Override
 	public StatusCode unregisterEvent(NodeId nodeId) {
-		EventDpItemModel unregistered = datapoints.get(nodeId);
-		
 		return StatusCode.GOOD;
 	}
 

@@ -153,8 +153,6 @@ public class EventsWriteHandler implements IWriteListener {
 		// array
 		UUID evtId = UUID.randomUUID();
 
-		byte[] randomId = null;
-
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		DataOutputStream dos = new DataOutputStream(baos);
 		try {
@@ -164,9 +162,7 @@ public class EventsWriteHandler implements IWriteListener {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		randomId = baos.toByteArray();
-
-		return randomId;
+		return baos.toByteArray();
 	}
 
 	@Override

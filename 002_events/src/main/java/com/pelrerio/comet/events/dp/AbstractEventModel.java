@@ -26,7 +26,7 @@ public abstract class AbstractEventModel {
 
   public AbstractEventModel[] getChildren() {
     // Returns a new array, so callers cannot change the child list through it.
-    return (AbstractEventModel[])children.toArray(new AbstractEventModel[0]);
+    return children.toArray(new AbstractEventModel[0]);
   }
   
   public AbstractEventModel getParent() {

@@ -29,8 +29,7 @@ public class DefaultEvaluationContext implements IEvaluation {
     if (currentLink == null) {
       throw new IllegalStateException("cannot handle without link");
     }
-    Object newState = currentLink.link(currentState, result);
-    currentState = newState;
+    currentState = currentLink.link(currentState, result);
     currentLink = null;
   }
 

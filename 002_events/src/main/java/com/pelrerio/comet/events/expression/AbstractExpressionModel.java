@@ -26,8 +26,8 @@ public abstract class AbstractExpressionModel extends AbstractEventModel {
   /**
    * Lets subclasses change the type after construction.
    */
-  protected void setType(ExpressionType operation) {
-    this.type = operation;
+  protected void setType(ExpressionType type) {
+    this.type = type;
   }
   
   public abstract String getStringValue();

@@ -20,7 +20,6 @@ public class AndOperatorModel extends AbstractLinkOperatorModel {
   public Object link(Object currentState, Object result) {
     
     // Operands must be Boolean. If the state is false, the result is never cast.
-    boolean res = ((boolean) currentState == true && (boolean) result == true);
-    return (res) ? true : false;
+    return (boolean) currentState && (boolean) result;
   }
 }

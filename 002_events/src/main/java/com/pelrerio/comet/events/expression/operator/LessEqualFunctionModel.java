@@ -23,8 +23,7 @@ public class LessEqualFunctionModel extends AbstractFunctionModel {
     if( v1.isNumber() && v2.isNumber() ) {
       double l1 = v1.toNumber().doubleValue();
       double l2 = v2.toNumber().doubleValue();
-      boolean res = (l1 <= l2);
-      return (res) ? true : false;
+      return l1 <= l2;
     }    
     else {
       // Any operand that Variant does not report as a number throws.

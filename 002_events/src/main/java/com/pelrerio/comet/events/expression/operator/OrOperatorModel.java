@@ -19,7 +19,6 @@ public class OrOperatorModel extends AbstractLinkOperatorModel {
   @Override
   public Object link(Object currentState, Object result) {
     // Operands must be Boolean. If the state is true, the result is never cast.
-    boolean res = ((boolean) currentState == true || (boolean) result == true);
-    return (res) ? true : false;
+    return (boolean) currentState || (boolean) result;
   }
 }
