@@ -3,7 +3,7 @@ package com.pelrerio.comet.logging;
 import java.util.List;
 
 /**
- * Every logging method comes in four overloads: with or without a userDescription, and with or
+ * Every logging method comes in four overloads: with or without a user, and with or
  * without a Throwable as the last argument. There is one method family per level constant name,
  * log1 through userCancel3, plus eight item methods, log to userCancel, that take a
  * CometLoggerItem instead of separate fields. Interface fields are implicitly public static final
@@ -69,280 +69,279 @@ public interface ICometLogger
 	public abstract void disenableModule(int moduleId);
 	
 	/**
-	 * In the five-argument form, moduleId is the third argument. In the userDescription forms it
-	 * moves to fourth, so a String in third position selects the userDescription overload and the
-	 * int must follow it.
+	 * In the five-argument form, module is the third argument. In the user forms it moves to
+	 * fourth, so a String in third position selects the user overload and the int must follow it.
 	 */
-	public abstract void log1(String sender, String location, int moduleId, String message, String methodName);
+	public abstract void log1(String message, String sender, int module, String bundleName, String bundleVersion);
 	
 	/**
 	 * Passing null as the Throwable still resolves to this overload. The other six-argument form
 	 * needs a String as its third argument, and an int there rules it out.
 	 */
-	public abstract void log1(String sender, String location, int moduleId, String message, String methodName, 
+	public abstract void log1(String message, String sender, int module, String bundleName, String bundleVersion, 
 			Throwable e);
 	
-	public abstract void log1(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName);
+	public abstract void log1(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion);
 	
-	public abstract void log1(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName, Throwable e);
+	public abstract void log1(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion, Throwable e);
 	
-	public abstract void log2(String sender, String location, int moduleId, String message, String methodName);
+	public abstract void log2(String message, String sender, int module, String bundleName, String bundleVersion);
 	
-	public abstract void log2(String sender, String location, int moduleId, String message, String methodName, 
+	public abstract void log2(String message, String sender, int module, String bundleName, String bundleVersion, 
 			Throwable e);
 	
-	public abstract void log2(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName);
+	public abstract void log2(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion);
 	
-	public abstract void log2(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName, Throwable e);
+	public abstract void log2(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion, Throwable e);
 	
-	public abstract void log3(String sender, String location, int moduleId, String message, String methodName);
+	public abstract void log3(String message, String sender, int module, String bundleName, String bundleVersion);
 	
-	public abstract void log3(String sender, String location, int moduleId, String message, String methodName, 
+	public abstract void log3(String message, String sender, int module, String bundleName, String bundleVersion, 
 			Throwable e);
 	
-	public abstract void log3(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName);
+	public abstract void log3(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion);
 	
-	public abstract void log3(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName, Throwable e);
+	public abstract void log3(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion, Throwable e);
 	
-	public abstract void userLog1(String sender, String location, int moduleId, String message, String methodName);
+	public abstract void userLog1(String message, String sender, int module, String bundleName, String bundleVersion);
 	
-	public abstract void userLog1(String sender, String location, int moduleId, String message, String methodName, 
+	public abstract void userLog1(String message, String sender, int module, String bundleName, String bundleVersion, 
 			Throwable e);
 	
-	public abstract void userLog1(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName);
+	public abstract void userLog1(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion);
 	
-	public abstract void userLog1(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName, Throwable e);
+	public abstract void userLog1(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion, Throwable e);
 	
-	public abstract void userLog2(String sender, String location, int moduleId, String message, String methodName);
+	public abstract void userLog2(String message, String sender, int module, String bundleName, String bundleVersion);
 	
-	public abstract void userLog2(String sender, String location, int moduleId, String message, String methodName, 
+	public abstract void userLog2(String message, String sender, int module, String bundleName, String bundleVersion, 
 			Throwable e);
 	
-	public abstract void userLog2(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName);
+	public abstract void userLog2(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion);
 	
-	public abstract void userLog2(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName, Throwable e);
+	public abstract void userLog2(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion, Throwable e);
 	
-	public abstract void userLog3(String sender, String location, int moduleId, String message, String methodName);
+	public abstract void userLog3(String message, String sender, int module, String bundleName, String bundleVersion);
 	
-	public abstract void userLog3(String sender, String location, int moduleId, String message, String methodName, 
+	public abstract void userLog3(String message, String sender, int module, String bundleName, String bundleVersion, 
 			Throwable e);
 	
-	public abstract void userLog3(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName);
+	public abstract void userLog3(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion);
 	
-	public abstract void userLog3(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName, Throwable e);
+	public abstract void userLog3(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion, Throwable e);
 	
-	public abstract void error1(String sender, String location, int moduleId, String message, String methodName);
+	public abstract void error1(String message, String sender, int module, String bundleName, String bundleVersion);
 	
-	public abstract void error1(String sender, String location, int moduleId, String message, String methodName, 
+	public abstract void error1(String message, String sender, int module, String bundleName, String bundleVersion, 
 			Throwable e);
 	
-	public abstract void error1(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName);
+	public abstract void error1(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion);
 	
-	public abstract void error1(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName, Throwable e);
+	public abstract void error1(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion, Throwable e);
 	
-	public abstract void error2(String sender, String location, int moduleId, String message, String methodName);
+	public abstract void error2(String message, String sender, int module, String bundleName, String bundleVersion);
 	
-	public abstract void error2(String sender, String location, int moduleId, String message, String methodName, 
+	public abstract void error2(String message, String sender, int module, String bundleName, String bundleVersion, 
 			Throwable e);
 	
-	public abstract void error2(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName);
+	public abstract void error2(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion);
 	
-	public abstract void error2(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName, Throwable e);
+	public abstract void error2(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion, Throwable e);
 	
-	public abstract void error3(String sender, String location, int moduleId, String message, String methodName);
+	public abstract void error3(String message, String sender, int module, String bundleName, String bundleVersion);
 	
-	public abstract void error3(String sender, String location, int moduleId, String message, String methodName, 
+	public abstract void error3(String message, String sender, int module, String bundleName, String bundleVersion, 
 			Throwable e);
 	
-	public abstract void error3(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName);
+	public abstract void error3(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion);
 	
-	public abstract void error3(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName, Throwable e);
+	public abstract void error3(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion, Throwable e);
 	
-	public abstract void userError1(String sender, String location, int moduleId, String message, String methodName);
+	public abstract void userError1(String message, String sender, int module, String bundleName, String bundleVersion);
 	
-	public abstract void userError1(String sender, String location, int moduleId, String message, String methodName, 
+	public abstract void userError1(String message, String sender, int module, String bundleName, String bundleVersion, 
 			Throwable e);
 	
-	public abstract void userError1(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName);
+	public abstract void userError1(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion);
 	
-	public abstract void userError1(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName, Throwable e);
+	public abstract void userError1(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion, Throwable e);
 	
-	public abstract void userError2(String sender, String location, int moduleId, String message, String methodName);
+	public abstract void userError2(String message, String sender, int module, String bundleName, String bundleVersion);
 	
-	public abstract void userError2(String sender, String location, int moduleId, String message, String methodName, 
+	public abstract void userError2(String message, String sender, int module, String bundleName, String bundleVersion, 
 			Throwable e);
 	
-	public abstract void userError2(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName);
+	public abstract void userError2(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion);
 	
-	public abstract void userError2(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName, Throwable e);
+	public abstract void userError2(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion, Throwable e);
 	
-	public abstract void userError3(String sender, String location, int moduleId, String message, String methodName);
+	public abstract void userError3(String message, String sender, int module, String bundleName, String bundleVersion);
 	
-	public abstract void userError3(String sender, String location, int moduleId, String message, String methodName, 
+	public abstract void userError3(String message, String sender, int module, String bundleName, String bundleVersion, 
 			Throwable e);
 	
-	public abstract void userError3(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName);
+	public abstract void userError3(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion);
 	
-	public abstract void userError3(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName, Throwable e);
+	public abstract void userError3(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion, Throwable e);
 	
-	public abstract void warning1(String sender, String location, int moduleId, String message, String methodName);
+	public abstract void warning1(String message, String sender, int module, String bundleName, String bundleVersion);
 	
-	public abstract void warning1(String sender, String location, int moduleId, String message, String methodName, 
+	public abstract void warning1(String message, String sender, int module, String bundleName, String bundleVersion, 
 			Throwable e);
 	
-	public abstract void warning1(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName);
+	public abstract void warning1(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion);
 	
-	public abstract void warning1(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName, Throwable e);
+	public abstract void warning1(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion, Throwable e);
 	
-	public abstract void warning2(String sender, String location, int moduleId, String message, String methodName);
+	public abstract void warning2(String message, String sender, int module, String bundleName, String bundleVersion);
 	
-	public abstract void warning2(String sender, String location, int moduleId, String message, String methodName, 
+	public abstract void warning2(String message, String sender, int module, String bundleName, String bundleVersion, 
 			Throwable e);
 	
-	public abstract void warning2(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName);
+	public abstract void warning2(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion);
 	
-	public abstract void warning2(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName, Throwable e);
+	public abstract void warning2(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion, Throwable e);
 	
-	public abstract void warning3(String sender, String location, int moduleId, String message, String methodName);
+	public abstract void warning3(String message, String sender, int module, String bundleName, String bundleVersion);
 	
-	public abstract void warning3(String sender, String location, int moduleId, String message, String methodName, 
+	public abstract void warning3(String message, String sender, int module, String bundleName, String bundleVersion, 
 			Throwable e);
 	
-	public abstract void warning3(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName);
+	public abstract void warning3(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion);
 	
-	public abstract void warning3(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName, Throwable e);
+	public abstract void warning3(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion, Throwable e);
 	
-	public abstract void userWarning1(String sender, String location, int moduleId, String message, String methodName);
+	public abstract void userWarning1(String message, String sender, int module, String bundleName, String bundleVersion);
 	
-	public abstract void userWarning1(String sender, String location, int moduleId, String message, String methodName, 
+	public abstract void userWarning1(String message, String sender, int module, String bundleName, String bundleVersion, 
 			Throwable e);
 	
-	public abstract void userWarning1(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName);
+	public abstract void userWarning1(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion);
 	
-	public abstract void userWarning1(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName, Throwable e);
+	public abstract void userWarning1(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion, Throwable e);
 	
-	public abstract void userWarning2(String sender, String location, int moduleId, String message, String methodName);
+	public abstract void userWarning2(String message, String sender, int module, String bundleName, String bundleVersion);
 	
-	public abstract void userWarning2(String sender, String location, int moduleId, String message, String methodName, 
+	public abstract void userWarning2(String message, String sender, int module, String bundleName, String bundleVersion, 
 			Throwable e);
 	
-	public abstract void userWarning2(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName);
+	public abstract void userWarning2(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion);
 	
-	public abstract void userWarning2(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName, Throwable e);
+	public abstract void userWarning2(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion, Throwable e);
 	
-	public abstract void userWarning3(String sender, String location, int moduleId, String message, String methodName);
+	public abstract void userWarning3(String message, String sender, int module, String bundleName, String bundleVersion);
 	
-	public abstract void userWarning3(String sender, String location, int moduleId, String message, String methodName, 
+	public abstract void userWarning3(String message, String sender, int module, String bundleName, String bundleVersion, 
 			Throwable e);
 	
-	public abstract void userWarning3(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName);
+	public abstract void userWarning3(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion);
 	
-	public abstract void userWarning3(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName, Throwable e);
+	public abstract void userWarning3(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion, Throwable e);
 	
 	/**
 	 * The cancel and userCancel overloads are declared in a different order from the other
 	 * families, but each level still has the same set of four.
 	 */
-	public abstract void cancel1(String sender, String location, int moduleId, String message, String methodName);
+	public abstract void cancel1(String message, String sender, int module, String bundleName, String bundleVersion);
 	
-	public abstract void cancel1(String sender, String location, int moduleId, String message, String methodName, 
+	public abstract void cancel1(String message, String sender, int module, String bundleName, String bundleVersion, 
 			Throwable e);
 	
-	public abstract void cancel2(String sender, String location, int moduleId, String message, String methodName);
+	public abstract void cancel2(String message, String sender, int module, String bundleName, String bundleVersion);
 	
-	public abstract void cancel2(String sender, String location, int moduleId, String message, String methodName, 
+	public abstract void cancel2(String message, String sender, int module, String bundleName, String bundleVersion, 
 			Throwable e);
 	
-	public abstract void cancel3(String sender, String location, int moduleId, String message, String methodName);
+	public abstract void cancel3(String message, String sender, int module, String bundleName, String bundleVersion);
 	
-	public abstract void cancel3(String sender, String location, int moduleId, String message, String methodName, 
+	public abstract void cancel3(String message, String sender, int module, String bundleName, String bundleVersion, 
 			Throwable e);
 	
-	public abstract void cancel1(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName);
+	public abstract void cancel1(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion);
 	
-	public abstract void cancel1(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName, Throwable e);
+	public abstract void cancel1(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion, Throwable e);
 	
-	public abstract void cancel2(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName);
+	public abstract void cancel2(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion);
 	
-	public abstract void cancel2(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName, Throwable e);
+	public abstract void cancel2(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion, Throwable e);
 	
-	public abstract void cancel3(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName);
+	public abstract void cancel3(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion);
 	
-	public abstract void cancel3(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName, Throwable e);
+	public abstract void cancel3(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion, Throwable e);
 	
-	public abstract void userCancel1(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName);
+	public abstract void userCancel1(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion);
 	
-	public abstract void userCancel1(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName, Throwable e);
+	public abstract void userCancel1(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion, Throwable e);
 	
-	public abstract void userCancel2(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName);
+	public abstract void userCancel2(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion);
 	
-	public abstract void userCancel2(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName, Throwable e);
+	public abstract void userCancel2(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion, Throwable e);
 	
-	public abstract void userCancel3(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName);
+	public abstract void userCancel3(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion);
 	
-	public abstract void userCancel3(String sender, String location, String userDescription, int moduleId, String message, 
-			String methodName, Throwable e);
+	public abstract void userCancel3(String user, String message, String sender, int module, String bundleName, 
+			String bundleVersion, Throwable e);
 	
-	public abstract void userCancel1(String sender, String location, int moduleId, String message, String methodName);
+	public abstract void userCancel1(String message, String sender, int module, String bundleName, String bundleVersion);
 	
-	public abstract void userCancel1(String sender, String location, int moduleId, String message, String methodName, 
+	public abstract void userCancel1(String message, String sender, int module, String bundleName, String bundleVersion, 
 			Throwable e);
 	
-	public abstract void userCancel2(String sender, String location, int moduleId, String message, String methodName);
+	public abstract void userCancel2(String message, String sender, int module, String bundleName, String bundleVersion);
 	
-	public abstract void userCancel2(String sender, String location, int moduleId, String message, String methodName, 
+	public abstract void userCancel2(String message, String sender, int module, String bundleName, String bundleVersion, 
 			Throwable e);
 	
-	public abstract void userCancel3(String sender, String location, int moduleId, String message, String methodName);
+	public abstract void userCancel3(String message, String sender, int module, String bundleName, String bundleVersion);
 	
-	public abstract void userCancel3(String sender, String location, int moduleId, String message, String methodName, 
+	public abstract void userCancel3(String message, String sender, int module, String bundleName, String bundleVersion, 
 			Throwable e);
 	
 	public abstract Object getLock();
@@ -351,26 +350,26 @@ public interface ICometLogger
 	 * Unlike log1 to log3, this item method and the others like it have no 1, 2 or 3 in their
 	 * name. The method name alone does not pick one of the three levels.
 	 */
-	public abstract void log(CometLoggerItem log);
+	public abstract void log(CometLoggerItem item);
 	
 	/**
 	 * The queue is returned as a plain List, which by itself promises no thread safety.
 	 */
 	public abstract List<CometLoggerItem> getLoggingQueue();
 	
-	public abstract void userLog(CometLoggerItem log);
+	public abstract void userLog(CometLoggerItem item);
 	
-	public abstract void userError(CometLoggerItem log);
+	public abstract void userError(CometLoggerItem item);
 	
-	public abstract void error(CometLoggerItem log);
+	public abstract void error(CometLoggerItem item);
 	
-	public abstract void warning(CometLoggerItem log);
+	public abstract void warning(CometLoggerItem item);
 	
-	public abstract void userWarning(CometLoggerItem log);
+	public abstract void userWarning(CometLoggerItem item);
 	
-	public abstract void cancel(CometLoggerItem log);
+	public abstract void cancel(CometLoggerItem item);
 	
-	public abstract void userCancel(CometLoggerItem log);
+	public abstract void userCancel(CometLoggerItem item);
 	
 	public abstract int getDebug();
 
@@ -378,9 +377,9 @@ public interface ICometLogger
 	
 	public abstract void releaseAll();
 	
-	public abstract void writeDebug(CometLoggerItem log);
+	public abstract void writeDebug(CometLoggerItem item);
 		
-	public abstract void writeError(CometLoggerItem log);
+	public abstract void writeError(CometLoggerItem item);
 	
 	public abstract void setStreamHost(String streamHost);
 	
