@@ -170,7 +170,7 @@ public class CometLogger implements ICometLogger {
             // thread begins. The first argument is the user, so it carries an empty user name.
             // Like any log1 call, it is dropped if bit 1 of loglevel is clear or module 7 is
             // disabled.
-            log1("", "start logging plugin", "Comet logging module", 7, "", "");
+            log1("", "start logging plugin", CometModuls.STR_LOG, CometModuls.INT_LOG, "", "");
             loggingThread = new CometLoggingThread(this);
             loggingThread.start();
         }
@@ -329,11 +329,10 @@ public class CometLogger implements ICometLogger {
         // The disabled-module check comes first, so a module in the set is silenced for every
         // category and level, whatever loglevel holds. Nothing is written here; the item only
         // waits in the queue until something passes it to log(...).
-        boolean mod = modules.contains(module);
-        if (mod) {
+        if (modules.contains(module)) {
             return;
         }
-        if ((loglevel & 1) != 0) {
+        if ((loglevel & LOG1) != 0) {
             CometLoggerItem item = new CometLoggerItemLog1();
             item.UserName = user;
             item.Message = message;
@@ -390,12 +389,11 @@ public class CometLogger implements ICometLogger {
      */
     @Override
     public void log2(String user, String message, String sender, int module, String bundleName, String bundleVersion, Throwable throwable) {
-        boolean mod = modules.contains(module);
-        if (mod) {
+        if (modules.contains(module)) {
             return;
         }
         // log2 tests bit 2, the second of the three log bits.
-        if ((loglevel & 2) != 0) {
+        if ((loglevel & LOG2) != 0) {
             CometLoggerItem item = new CometLoggerItemLog2();
             item.UserName = user;
             item.Message = message;
@@ -449,13 +447,12 @@ public class CometLogger implements ICometLogger {
      */
     @Override
     public void log3(String user, String message, String sender, int module, String bundleName, String bundleVersion, Throwable throwable) {
-        boolean mod = modules.contains(module);
-        if (mod) {
+        if (modules.contains(module)) {
             return;
         }
         // log3 tests bit 4, not 3. Each level has its own bit, so a mask of 3 enables log1 and
         // log2 but not log3.
-        if ((loglevel & 4) != 0) {
+        if ((loglevel & LOG3) != 0) {
             CometLoggerItem item = new CometLoggerItemLog3();
             item.UserName = user;
             item.Message = message;
@@ -509,13 +506,12 @@ public class CometLogger implements ICometLogger {
      */
     @Override
     public void userLog1(String user, String message, String sender, int module, String bundleName, String bundleVersion, Throwable throwable) {
-        boolean mod = modules.contains(module);
-        if (mod) {
+        if (modules.contains(module)) {
             return;
         }
         // userLog1 tests 4096, which is 1 shifted left by 12. The user categories use bits above
         // those of the non-user ones.
-        if ((loglevel & 4096) != 0) {
+        if ((loglevel & USERLOG1) != 0) {
             CometLoggerItem item = new CometLoggerItemUserLog1();
             item.UserName = user;
             item.Message = message;
@@ -570,11 +566,10 @@ public class CometLogger implements ICometLogger {
      */
     @Override
     public void userLog2(String user, String message, String sender, int module, String bundleName, String bundleVersion, Throwable throwable) {
-        boolean mod = modules.contains(module);
-        if (mod) {
+        if (modules.contains(module)) {
             return;
         }
-        if ((loglevel & 8192) != 0) {
+        if ((loglevel & USERLOG2) != 0) {
             CometLoggerItem item = new CometLoggerItemUserLog2();
             item.UserName = user;
             item.Message = message;
@@ -628,11 +623,10 @@ public class CometLogger implements ICometLogger {
      */
     @Override
     public void userLog3(String user, String message, String sender, int module, String bundleName, String bundleVersion, Throwable throwable) {
-        boolean mod = modules.contains(module);
-        if (mod) {
+        if (modules.contains(module)) {
             return;
         }
-        if ((loglevel & 16384) != 0) {
+        if ((loglevel & USERLOG3) != 0) {
             CometLoggerItem item = new CometLoggerItemUserLog3();
             item.UserName = user;
             item.Message = message;
@@ -686,11 +680,10 @@ public class CometLogger implements ICometLogger {
      */
     @Override
     public void error1(String user, String message, String sender, int module, String bundleName, String bundleVersion, Throwable throwable) {
-        boolean mod = modules.contains(module);
-        if (mod) {
+        if (modules.contains(module)) {
             return;
         }
-        if ((loglevel & 8) == 0) {
+        if ((loglevel & ERROR1) == 0) {
             return;
         }
         CometLoggerItem item = new CometLoggerItemError1();
@@ -745,11 +738,10 @@ public class CometLogger implements ICometLogger {
      */
     @Override
     public void error2(String user, String message, String sender, int module, String bundleName, String bundleVersion, Throwable throwable) {
-        boolean mod = modules.contains(module);
-        if (mod) {
+        if (modules.contains(module)) {
             return;
         }
-        if ((loglevel & 16) == 0) {
+        if ((loglevel & ERROR2) == 0) {
             return;
         }
         CometLoggerItem item = new CometLoggerItemError2();
@@ -804,11 +796,10 @@ public class CometLogger implements ICometLogger {
      */
     @Override
     public void error3(String user, String message, String sender, int module, String bundleName, String bundleVersion, Throwable throwable) {
-        boolean mod = modules.contains(module);
-        if (mod) {
+        if (modules.contains(module)) {
             return;
         }
-        if ((loglevel & 32) == 0) {
+        if ((loglevel & ERROR3) == 0) {
             return;
         }
         CometLoggerItem item = new CometLoggerItemError3();
@@ -863,11 +854,10 @@ public class CometLogger implements ICometLogger {
      */
     @Override
     public void userError1(String user, String message, String sender, int module, String bundleName, String bundleVersion, Throwable throwable) {
-        boolean mod = modules.contains(module);
-        if (mod) {
+        if (modules.contains(module)) {
             return;
         }
-        if ((loglevel & 32768) == 0) {
+        if ((loglevel & USERERROR1) == 0) {
             return;
         }
         CometLoggerItem item = new CometLoggerItemUserError1();
@@ -922,11 +912,10 @@ public class CometLogger implements ICometLogger {
      */
     @Override
     public void userError2(String user, String message, String sender, int module, String bundleName, String bundleVersion, Throwable throwable) {
-        boolean mod = modules.contains(module);
-        if (mod) {
+        if (modules.contains(module)) {
             return;
         }
-        if ((loglevel & 65536) == 0) {
+        if ((loglevel & USERERROR2) == 0) {
             return;
         }
         CometLoggerItem item = new CometLoggerItemUserError2();
@@ -981,11 +970,10 @@ public class CometLogger implements ICometLogger {
      */
     @Override
     public void userError3(String user, String message, String sender, int module, String bundleName, String bundleVersion, Throwable throwable) {
-        boolean mod = modules.contains(module);
-        if (mod) {
+        if (modules.contains(module)) {
             return;
         }
-        if ((loglevel & 131072) == 0) {
+        if ((loglevel & USERERROR3) == 0) {
             return;
         }
         CometLoggerItem item = new CometLoggerItemUserError3();
@@ -1040,13 +1028,12 @@ public class CometLogger implements ICometLogger {
      */
     @Override
     public void warning1(String user, String message, String sender, int module, String bundleName, String bundleVersion, Throwable throwable) {
-        boolean mod = modules.contains(module);
-        if (mod) {
+        if (modules.contains(module)) {
             return;
         }
         // warning1 is queued only when bit 64 is set. Setting only bit 1 enables log1 but no
         // warnings.
-        if ((loglevel & 64) != 0) {
+        if ((loglevel & WARNING1) != 0) {
             CometLoggerItem item = new CometLoggerItemWarning1();
             item.UserName = user;
             item.Message = message;
@@ -1101,11 +1088,10 @@ public class CometLogger implements ICometLogger {
      */
     @Override
     public void warning2(String user, String message, String sender, int module, String bundleName, String bundleVersion, Throwable throwable) {
-        boolean mod = modules.contains(module);
-        if (mod) {
+        if (modules.contains(module)) {
             return;
         }
-        if ((loglevel & 128) != 0) {
+        if ((loglevel & WARNING2) != 0) {
             CometLoggerItem item = new CometLoggerItemWarning2();
             item.UserName = user;
             item.Message = message;
@@ -1159,11 +1145,10 @@ public class CometLogger implements ICometLogger {
      */
     @Override
     public void warning3(String user, String message, String sender, int module, String bundleName, String bundleVersion, Throwable throwable) {
-        boolean mod = modules.contains(module);
-        if (mod) {
+        if (modules.contains(module)) {
             return;
         }
-        if ((loglevel & 256) != 0) {
+        if ((loglevel & WARNING3) != 0) {
             CometLoggerItem item = new CometLoggerItemWarning3();
             item.UserName = user;
             item.Message = message;
@@ -1217,11 +1202,10 @@ public class CometLogger implements ICometLogger {
      */
     @Override
     public void userWarning1(String user, String message, String sender, int module, String bundleName, String bundleVersion, Throwable throwable) {
-        boolean mod = modules.contains(module);
-        if (mod) {
+        if (modules.contains(module)) {
             return;
         }
-        if ((loglevel & 262144) != 0) {
+        if ((loglevel & USERWARNING1) != 0) {
             CometLoggerItem item = new CometLoggerItemUserWarning1();
             item.UserName = user;
             item.Message = message;
@@ -1276,11 +1260,10 @@ public class CometLogger implements ICometLogger {
      */
     @Override
     public void userWarning2(String user, String message, String sender, int module, String bundleName, String bundleVersion, Throwable throwable) {
-        boolean mod = modules.contains(module);
-        if (mod) {
+        if (modules.contains(module)) {
             return;
         }
-        if ((loglevel & 524288) != 0) {
+        if ((loglevel & USERWARNING2) != 0) {
             CometLoggerItem item = new CometLoggerItemUserWarning2();
             item.UserName = user;
             item.Message = message;
@@ -1334,11 +1317,10 @@ public class CometLogger implements ICometLogger {
      */
     @Override
     public void userWarning3(String user, String message, String sender, int module, String bundleName, String bundleVersion, Throwable throwable) {
-        boolean mod = modules.contains(module);
-        if (mod) {
+        if (modules.contains(module)) {
             return;
         }
-        if ((loglevel & 1048576) != 0) {
+        if ((loglevel & USERWARNING3) != 0) {
             CometLoggerItem item = new CometLoggerItemUserWarning3();
             item.UserName = user;
             item.Message = message;
@@ -1392,12 +1374,11 @@ public class CometLogger implements ICometLogger {
      */
     @Override
     public void cancel1(String user, String message, String sender, int module, String bundleName, String bundleVersion, Throwable throwable) {
-        boolean mod = modules.contains(module);
-        if (mod) {
+        if (modules.contains(module)) {
             return;
         }
         // cancel1 tests bit 512. The three cancel levels use 512, 1024 and 2048.
-        if ((loglevel & 512) != 0) {
+        if ((loglevel & CANCEL1) != 0) {
             CometLoggerItem item = new CometLoggerItemCancel1();
             item.UserName = user;
             item.Message = message;
@@ -1451,11 +1432,10 @@ public class CometLogger implements ICometLogger {
      */
     @Override
     public void cancel2(String user, String message, String sender, int module, String bundleName, String bundleVersion, Throwable throwable) {
-        boolean mod = modules.contains(module);
-        if (mod) {
+        if (modules.contains(module)) {
             return;
         }
-        if ((loglevel & 1024) != 0) {
+        if ((loglevel & CANCEL2) != 0) {
             CometLoggerItem item = new CometLoggerItemCancel2();
             item.UserName = user;
             item.Message = message;
@@ -1509,11 +1489,10 @@ public class CometLogger implements ICometLogger {
      */
     @Override
     public void cancel3(String user, String message, String sender, int module, String bundleName, String bundleVersion, Throwable throwable) {
-        boolean mod = modules.contains(module);
-        if (mod) {
+        if (modules.contains(module)) {
             return;
         }
-        if ((loglevel & 2048) != 0) {
+        if ((loglevel & CANCEL3) != 0) {
             CometLoggerItem item = new CometLoggerItemCancel3();
             item.UserName = user;
             item.Message = message;
@@ -1567,12 +1546,11 @@ public class CometLogger implements ICometLogger {
      */
     @Override
     public void userCancel1(String user, String message, String sender, int module, String bundleName, String bundleVersion, Throwable throwable) {
-        boolean mod = modules.contains(module);
-        if (mod) {
+        if (modules.contains(module)) {
             return;
         }
         // userCancel1 tests bit 2097152, which is 1 shifted left by 21.
-        if ((loglevel & 2097152) != 0) {
+        if ((loglevel & USERCANCEL1) != 0) {
             CometLoggerItem item = new CometLoggerItemUserCancel1();
             item.UserName = user;
             item.Message = message;
@@ -1626,11 +1604,10 @@ public class CometLogger implements ICometLogger {
      */
     @Override
     public void userCancel2(String user, String message, String sender, int module, String bundleName, String bundleVersion, Throwable throwable) {
-        boolean mod = modules.contains(module);
-        if (mod) {
+        if (modules.contains(module)) {
             return;
         }
-        if ((loglevel & 4194304) != 0) {
+        if ((loglevel & USERCANCEL2) != 0) {
             CometLoggerItem item = new CometLoggerItemUserCancel2();
             item.UserName = user;
             item.Message = message;
@@ -1684,11 +1661,10 @@ public class CometLogger implements ICometLogger {
      */
     @Override
     public void userCancel3(String user, String message, String sender, int module, String bundleName, String bundleVersion, Throwable throwable) {
-        boolean mod = modules.contains(module);
-        if (mod) {
+        if (modules.contains(module)) {
             return;
         }
-        if ((loglevel & 8388608) != 0) {
+        if ((loglevel & USERCANCEL3) != 0) {
             CometLoggerItem item = new CometLoggerItemUserCancel3();
             item.UserName = user;
             item.Message = message;
@@ -1720,13 +1696,13 @@ public class CometLogger implements ICometLogger {
         switch (debug) {
             // debug selects a single destination: 0 console, 1 stream, 2 file, 3 logview. A value
             // outside 0 to 3 matches no case and the item is written nowhere.
-            case 0:
+            case OUTPUT_DEBUG:
                 writeDebug(item);
                 break;
-            case 1:
+            case OUTPUT_STREAM:
                 writeStream(item);
                 break;
-            case 2:
+            case OUTPUT_FILE:
                 // The log file is opened only on the first file write. writer is never reset to
                 // null in this class, so a later setLogger call does not change the file already
                 // open.
@@ -1750,9 +1726,9 @@ public class CometLogger implements ICometLogger {
                 break;
             // Without a logview the item is printed to the console, followed by a notice line,
             // instead of being dropped.
-            case 3:
+            case OUTPUT_LOGVIEW:
                 // if debug equals 3 e.g. log in logview
-                writeLogview(item, 1);
+                writeLogview(item, ICometStatus.INFO);
                 break;
         }
     }
@@ -1771,13 +1747,13 @@ public class CometLogger implements ICometLogger {
     public void userLog(CometLoggerItem item) {
         // write to the configured destination
         switch (debug) {
-            case 0:
+            case OUTPUT_DEBUG:
                 writeDebug(item);
                 break;
-            case 1:
+            case OUTPUT_STREAM:
                 writeStream(item);
                 break;
-            case 2:
+            case OUTPUT_FILE:
                 // The user categories write to their own file, named by userlogger, opened lazily
                 // in the same way as the main log file.
                 if (userwriter == null) {
@@ -1792,9 +1768,9 @@ public class CometLogger implements ICometLogger {
                     }
                 }
                 break;
-            case 3:
+            case OUTPUT_LOGVIEW:
                 // if debug equals 3 e.g. log in logview
-                writeLogview(item, 1);
+                writeLogview(item, ICometStatus.INFO);
                 break;
         }
     }
@@ -1805,13 +1781,13 @@ public class CometLogger implements ICometLogger {
         switch (debug) {
             // On the console, user errors go to System.err through writeError, and only the plain
             // form of the item is printed.
-            case 0:
+            case OUTPUT_DEBUG:
                 writeError(item);
                 break;
-            case 1:
+            case OUTPUT_STREAM:
                 writeStream(item);
                 break;
-            case 2:
+            case OUTPUT_FILE:
                 if (userwriter == null) {
                     openUserWriter(userlogger);
                 }
@@ -1824,9 +1800,9 @@ public class CometLogger implements ICometLogger {
                     }
                 }
                 break;
-            case 3:
+            case OUTPUT_LOGVIEW:
                 // if debug equals 3 e.g. log in logview
-                writeLogview(item, 4);
+                writeLogview(item, ICometStatus.ERROR);
                 break;
         }
     }
@@ -1837,13 +1813,13 @@ public class CometLogger implements ICometLogger {
         switch (debug) {
             // On the console, errors go to System.err through writeError, and only the plain form
             // of the item is printed.
-            case 0:
+            case OUTPUT_DEBUG:
                 writeError(item);
                 break;
-            case 1:
+            case OUTPUT_STREAM:
                 writeStream(item);
                 break;
-            case 2:
+            case OUTPUT_FILE:
                 if (writer == null) {
                     openWriter(logger);
                 }
@@ -1856,9 +1832,9 @@ public class CometLogger implements ICometLogger {
                     }
                 }
                 break;
-            case 3:
+            case OUTPUT_LOGVIEW:
                 // if debug equals 3 e.g. log in logview
-                writeLogview(item, 4);
+                writeLogview(item, ICometStatus.ERROR);
                 break;
         }
     }
@@ -1867,13 +1843,13 @@ public class CometLogger implements ICometLogger {
     public void cancel(CometLoggerItem item) {
         // write to the configured destination
         switch (debug) {
-            case 0:
+            case OUTPUT_DEBUG:
                 writeDebug(item);
                 break;
-            case 1:
+            case OUTPUT_STREAM:
                 writeStream(item);
                 break;
-            case 2:
+            case OUTPUT_FILE:
                 if (writer == null) {
                     openWriter(logger);
                 }
@@ -1886,9 +1862,9 @@ public class CometLogger implements ICometLogger {
                     }
                 }
                 break;
-            case 3:
+            case OUTPUT_LOGVIEW:
                 // if debug equals 3 e.g. log in logview
-                writeLogview(item, 8);
+                writeLogview(item, ICometStatus.CANCEL);
                 break;
         }
     }
@@ -1897,13 +1873,13 @@ public class CometLogger implements ICometLogger {
     public void userCancel(CometLoggerItem item) {
         // write to the configured destination
         switch (debug) {
-            case 0:
+            case OUTPUT_DEBUG:
                 writeDebug(item);
                 break;
-            case 1:
+            case OUTPUT_STREAM:
                 writeStream(item);
                 break;
-            case 2:
+            case OUTPUT_FILE:
                 if (userwriter == null) {
                     openUserWriter(userlogger);
                 }
@@ -1916,9 +1892,9 @@ public class CometLogger implements ICometLogger {
                     }
                 }
                 break;
-            case 3:
+            case OUTPUT_LOGVIEW:
                 // if debug equals 3 e.g. log in logview
-                writeLogview(item, 8);
+                writeLogview(item, ICometStatus.CANCEL);
                 break;
         }
     }
@@ -1927,13 +1903,13 @@ public class CometLogger implements ICometLogger {
     public void warning(CometLoggerItem item) {
         // write to the configured destination
         switch (debug) {
-            case 0:
+            case OUTPUT_DEBUG:
                 writeDebug(item);
                 break;
-            case 1:
+            case OUTPUT_STREAM:
                 writeStream(item);
                 break;
-            case 2:
+            case OUTPUT_FILE:
                 if (writer == null) {
                     openWriter(logger);
                 }
@@ -1946,9 +1922,9 @@ public class CometLogger implements ICometLogger {
                     }
                 }
                 break;
-            case 3:
+            case OUTPUT_LOGVIEW:
                 // if debug equals 3 e.g. log in logview
-                writeLogview(item, 2);
+                writeLogview(item, ICometStatus.WARNING);
                 break;
         }
     }
@@ -1957,13 +1933,13 @@ public class CometLogger implements ICometLogger {
     public void userWarning(CometLoggerItem item) {
         // write to the configured destination
         switch (debug) {
-            case 0:
+            case OUTPUT_DEBUG:
                 writeDebug(item);
                 break;
-            case 1:
+            case OUTPUT_STREAM:
                 writeStream(item);
                 break;
-            case 2:
+            case OUTPUT_FILE:
                 if (userwriter == null) {
                     openUserWriter(userlogger);
                 }
@@ -1976,9 +1952,9 @@ public class CometLogger implements ICometLogger {
                     }
                 }
                 break;
-            case 3:
+            case OUTPUT_LOGVIEW:
                 // if debug equals 3 e.g. log in logview
-                writeLogview(item, 2);
+                writeLogview(item, ICometStatus.WARNING);
                 break;
         }
     }
@@ -2058,8 +2034,8 @@ public class CometLogger implements ICometLogger {
 
     /**
      * Hand an item to the logview, or print it to the console when there is none. The severity
-     * differs by category: log and userLog pass 1, warning and userWarning 2, error and userError
-     * 4, cancel and userCancel 8.
+     * differs by category: log and userLog pass ICometStatus.INFO, warning and userWarning WARNING,
+     * error and userError ERROR, cancel and userCancel CANCEL.
      * @param item
      * @param severity
      */
