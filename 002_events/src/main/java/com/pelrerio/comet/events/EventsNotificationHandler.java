@@ -58,10 +58,10 @@ public class EventsNotificationHandler implements IMonitoringListener {
 	public StatusCode registerEvent(Node node,
 			MonitoredItemCreateRequest itemToCreate) {
 		NodeId objectId = node.getNodeId();
-		EventDpItemModel event = datapoints.get(objectId);
-		if (event == null) return null;
+		EventDpItemModel datapoint = datapoints.get(objectId);
+		if (datapoint == null) return null;
 		
-		AbstractEventModel[] evts = event.getChildren();
+		AbstractEventModel[] evts = datapoint.getChildren();
 		for (AbstractEventModel evt : evts) {
 			if (evt instanceof EventDefItemModel) {
 				evaluateEvent(evt,(EventDefItemModel)evt);

@@ -62,12 +62,12 @@ public class EventsWriteHandler implements IWriteListener {
 
 	private StatusCode lookup(NodeId nodeId, DataValue value) {
 		/////////
-		List<EventDefItemModel> event =  events.get(nodeId);
+		List<EventDefItemModel> definitions =  events.get(nodeId);
 		// Nodes with no registered definition get BAD; entries exist only after registerEvent has
 		// found an Input for them.
-		if (event == null) return StatusCode.BAD;
+		if (definitions == null) return StatusCode.BAD;
 		
-		for (EventDefItemModel evt : event) {
+		for (EventDefItemModel evt : definitions) {
 			DefaultEvaluationContext ctx;
 			// A fresh context per definition keeps one definition's result from leaking into the
 			// next.
